@@ -93,10 +93,10 @@ fun ReadableMap.toKeyUpdate(): UpdateVirtualKeyRequest {
  */
 fun ReadableMap.toConnectInput(): ConnectInput {
   val timeout =
-    this.getInt("timeoutSeconds", ConnectInput.defaultTimeout)
+    this.getInt("timeoutSeconds", ConnectInput.DefaultTimeout)
 
   val disableTimeSync =
-    this.getBoolean("disableTimeSync", ConnectInput.defaultDisableTimeSync)
+    this.getBoolean("disableTimeSync", ConnectInput.DefaultDisableTimeSync)
 
   return ConnectInput(timeout, disableTimeSync)
 }

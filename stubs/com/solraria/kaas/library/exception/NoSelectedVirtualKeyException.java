@@ -1,0 +1,8 @@
+// Stand-in for the vehicle-key SDK's NoSelectedVirtualKeyException.
+package com.solraria.kaas.library.exception;
+
+public class NoSelectedVirtualKeyException extends RuntimeException {
+    public NoSelectedVirtualKeyException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the vehicle-key SDK's SessionClosedException.
+package com.solraria.kaas.library.exception;
+
+public class SessionClosedException extends RuntimeException {
+    public SessionClosedException(String message) {
+        super(message);
+    }
+}

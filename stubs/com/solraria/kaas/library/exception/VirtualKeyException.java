@@ -1,0 +1,8 @@
+// Stand-in for the vehicle-key SDK's VirtualKeyException.
+package com.solraria.kaas.library.exception;
+
+public class VirtualKeyException extends RuntimeException {
+    public VirtualKeyException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the vehicle-key SDK's DataItem.
+package com.solraria.kaas.library.external;
+
+public enum DataItem {
+    ODOMETER,
+    FUEL_LEVEL,
+    GAS_LEVEL,
+    STATE_OF_CHARGE,
+    BATTERY_VOLTAGE,
+    BATTERY_CAPACITY,
+    ENGINE_OIL_REMAINING_LIFE,
+    VEHICLE_SPEED,
+    ENGINE_SPEED,
+    COOLANT_TEMPERATURE,
+    IGNITION_STATE,
+    TIRE_PRESSURE,
+    GPS_LOCATION,
+    TRANSMISSION_POSITION,
+    DOORS_CLOSE_STATUS,
+    DOORS_LOCK_STATUS,
+    WINDOWS_STATUS,
+    DOORS_STATUS,
+    STANDARD_DATA_SET,
+    ALL_DATA_SET
+}

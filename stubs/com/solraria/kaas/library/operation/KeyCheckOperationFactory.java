@@ -1,0 +1,17 @@
+// Stand-in for the vehicle-key SDK's KeyCheckOperationFactory.
+package com.solraria.kaas.library.operation;
+
+import com.solraria.kaas.ble.KaasBleClient;
+import com.solraria.kaas.library.data.SessionStore;
+import com.solraria.kaas.library.internal.VirtualKeyLoader;
+import com.solraria.kaas.library.internal.check.DeviceCheck;
+import com.solraria.kaas.library.runtime.EventDispatcher;
+import com.solraria.kaas.library.runtime.StateMachine;
+
+public final class KeyCheckOperationFactory {
+    public static KeyCheckOperation newInstance(EventDispatcher events, StateMachine state,
+            SessionStore sessionStore, KaasBleClient bleClient, VirtualKeyLoader keyLoader,
+            DeviceCheck rootCheck, DeviceCheck integrityCheck) {
+        return new KeyCheckOperation();
+    }
+}
