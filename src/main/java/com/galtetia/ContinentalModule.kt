@@ -354,7 +354,7 @@ class ContinentalModule(private val reactContext: ReactApplicationContext) :
 
   @ReactMethod
   fun connect(input: ReadableMap, promise: Promise) {
-    input.toConnectInput()
+    val connectInput = input.toConnectInput()
 
     // A promise may be settled only once, but the connect stream can emit many times. Only the
     // first result settles the promise.
@@ -364,7 +364,7 @@ class ContinentalModule(private val reactContext: ReactApplicationContext) :
     // Disposing the previous stream first keeps a single connect subscription alive, so an old
     // stream cannot settle this promise or emit events.
     connectionSub?.dispose()
-    connectionSub = KAAS.shared.connect()
+    connectionSub = KAAS.shared.connect(connectInput.timeout, connectInput.disableTimeSync)
       .reactivex()
       .subscribe(
         {

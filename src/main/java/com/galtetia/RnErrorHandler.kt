@@ -58,10 +58,10 @@ object RnErrorHandler {
 		CompositeException::class to { prefix: String, error: Throwable -> // A wrapped VirtualKeyException in second position is mapped on its own.
 			val ex = error as CompositeException
 
-			// Only the second wrapped exception is checked, and only by exact class. If it
+			// Only the second wrapped exception, if there is one, is checked, and only by exact class. If it
 			// matches, it goes back through getError, so getVirtualKeyException refines it. Any
 			// other composite is reported as unsupported-error with the composite as the cause.
-			if (ex.exceptions[1]::class.java == VirtualKeyException::class.java) getError(prefix, ex.exceptions[1]) else generateUnsupportedError(prefix, error)
+			if (ex.exceptions.getOrNull(1)?.javaClass == VirtualKeyException::class.java) getError(prefix, ex.exceptions[1]) else generateUnsupportedError(prefix, error)
 		},
 	)
 
@@ -119,7 +119,7 @@ object RnErrorHandler {
 	 * unsupported-error in getSessionResultError.
 	 */
 	private val openSessionErrorMap: Map<OpenSessionResult, (String, Throwable) -> ContinentalError> = mapOf(
-		OpenSessionResult.UNKNOWN_ERROR to { prefix: String, error: Throwable -> ContinentalError("session-unsupported-token", "[$prefix] Unsupported session response token version. Check that you are using latest SDK version.", error) },
+		OpenSessionResult.UNSUPPORTED_TOKEN_VERSION to { prefix: String, error: Throwable -> ContinentalError("session-unsupported-token", "[$prefix] Unsupported session response token version. Check that you are using latest SDK version.", error) },
 		OpenSessionResult.INVALID_SESSION_RESPONSE_TOKEN to { prefix: String, error: Throwable -> ContinentalError("session-invalid-token", "[$prefix] Invalid session response token.", error) },
 		OpenSessionResult.INVALID_SIGNATURE to { prefix: String, error: Throwable -> ContinentalError("session-invalid-signature", "[$prefix] The signature of the session response token was invalid.", error) },
 		OpenSessionResult.ACCESS_DENIED to { prefix: String, error: Throwable -> ContinentalError("session-access-denied", "[$prefix] Access was denied, check API access.", error) },

@@ -6,6 +6,7 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.galtetia.exceptions.AlreadyObservedException
+import kotlin.concurrent.thread
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -179,7 +180,10 @@ class ContinentalModuleTest {
     assertEquals("ble-could-not-connect", connect().code)
     select("k1")
     assertEquals(false, call(module::isConnected).value)
-    assertEquals("resolved null", call { module.connect(JavaOnlyMap.of("timeoutSeconds", 5), it) }.toString())
+    val input = JavaOnlyMap.of("timeoutSeconds", 5, "disableTimeSync", true)
+    assertEquals("resolved null", call { module.connect(input, it) }.toString())
+    val connecting = module.rxLogger.asObservable().filter { it.tag == "BleConnectOperation" }.test().awaitCount(1)
+    assertEquals(listOf("Connecting within 5 s, time sync off"), connecting.values().map { it.message })
     assertEquals(true, call(module::isConnected).value)
     assertEquals("resolved null", call(module::disconnect).toString())
     assertEquals(false, call(module::isConnected).value)
@@ -224,6 +228,13 @@ class ContinentalModuleTest {
     assertThrows(AlreadyObservedException::class.java) { module.startLogListener() }
     module.stopLogListener()
     module.startLogListener()
+  }
+
+  @Test
+  fun logsFromTwoThreadsAreAllKept() {
+    val threads = List(2) { thread { repeat(20000) { n -> module.rxLogger.d("worker", "message $n") } } }
+    threads.forEach(Thread::join)
+    assertEquals(40000, module.rxLogger.asObservable().test().awaitCount(40000).valueCount())
   }
 
   @Test

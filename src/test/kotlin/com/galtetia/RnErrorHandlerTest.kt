@@ -52,6 +52,7 @@ class RnErrorHandlerTest {
     val keyError = VirtualKeyException("Key k not exists")
     assertEquals("key-not-exists", code(CompositeException(IllegalStateException("a"), keyError)))
     assertEquals("unsupported-error", code(CompositeException(keyError, IllegalStateException("a"))))
+    assertEquals("unsupported-error", code(CompositeException(keyError)))
   }
 
   @Test
@@ -61,8 +62,8 @@ class RnErrorHandlerTest {
     fun command(result: CommandResult) =
       RecordingPromise().also { RnErrorHandler.handleCommandResult("lock", result, Throwable(), it) }.code
     assertEquals(
-      listOf("unsupported-error", "session-unsupported-token", "session-invalid-token", "session-invalid-signature",
-        "session-access-denied"),
+      listOf("unsupported-error", "unsupported-error", "session-invalid-token", "session-invalid-signature",
+        "session-access-denied", "session-unsupported-token"),
       OpenSessionResult.values().map(::session),
     )
     assertEquals(

@@ -126,8 +126,8 @@ public final class KAAS {
         return single(() -> bleStatusOperation.scan());
     }
 
-    public KaasCall<Observable<ConnectionResult>> connect() {
-        return observable(() -> Observable.fromCallable(() -> bleConnectOperation.connect()));
+    public KaasCall<Observable<ConnectionResult>> connect(int timeoutSeconds, boolean disableTimeSync) {
+        return observable(() -> Observable.fromCallable(() -> bleConnectOperation.connect(timeoutSeconds, disableTimeSync)));
     }
 
     public KaasCall<Single<Boolean>> isConnected() {

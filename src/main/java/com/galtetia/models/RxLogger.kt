@@ -15,7 +15,7 @@ class RxLogger: Logger {
    * Unbounded replay: every message is kept and replayed to each new subscriber, so early logs
    * reach late listeners.
    */
-  private val logEmitter = ReplaySubject.create<ContinentalLogMessage>()
+  private val logEmitter = ReplaySubject.create<ContinentalLogMessage>().toSerialized()
 
   /**
    * Formatting runs on the caller's thread, so a format error is thrown to whoever logged.
