@@ -31,17 +31,15 @@ class ExpoGeotabModule : Module() {
         AsyncFunction("connect") { deviceId: String, promise: Promise ->
             keylessManager.connect(deviceId) { error ->
                 if (error != null) {
-                    // Typed as Throwable so the checks below can test both CodedException classes.
-                    val throwable: Throwable = error
                     // Errors from the older expo core hierarchy are rewrapped keeping their code,
                     // message and cause, so JS sees the same code. Any other error becomes
                     // UnexpectedException.
                     promise.reject(
-                        when (throwable) {
-                            is CodedException -> throwable
+                        when (error) {
+                            is CodedException -> error
                             is expo.modules.core.errors.CodedException ->
-                                CodedException(throwable.code, throwable.message, throwable.cause)
-                            else -> UnexpectedException(throwable)
+                                CodedException(error.code, error.message, error.cause)
+                            else -> UnexpectedException(error)
                         }
                     )
                 } else {
@@ -54,13 +52,12 @@ class ExpoGeotabModule : Module() {
         AsyncFunction("disconnect") { promise: Promise ->
             keylessManager.disconnect { error ->
                 if (error != null) {
-                    val throwable: Throwable = error
                     promise.reject(
-                        when (throwable) {
-                            is CodedException -> throwable
+                        when (error) {
+                            is CodedException -> error
                             is expo.modules.core.errors.CodedException ->
-                                CodedException(throwable.code, throwable.message, throwable.cause)
-                            else -> UnexpectedException(throwable)
+                                CodedException(error.code, error.message, error.cause)
+                            else -> UnexpectedException(error)
                         }
                     )
                 } else {
@@ -73,13 +70,12 @@ class ExpoGeotabModule : Module() {
         AsyncFunction("execute") { operations: List<Int>, deviceId: String, promise: Promise ->
             keylessManager.execute(operations.map { Operation.entries[it] }.toSet(), deviceId) { error ->
                 if (error != null) {
-                    val throwable: Throwable = error
                     promise.reject(
-                        when (throwable) {
-                            is CodedException -> throwable
+                        when (error) {
+                            is CodedException -> error
                             is expo.modules.core.errors.CodedException ->
-                                CodedException(throwable.code, throwable.message, throwable.cause)
-                            else -> UnexpectedException(throwable)
+                                CodedException(error.code, error.message, error.cause)
+                            else -> UnexpectedException(error)
                         }
                     )
                 } else {
