@@ -113,8 +113,8 @@ public final class DaggerLibraryComponent {
          * Passing null fails at once with a NullPointerException rather than when the component is
          * built.
          */
-        public final Builder libraryModule(LibraryModule listener) {
-            this.module = Preconditions.checkNotNull(listener);
+        public final Builder libraryModule(LibraryModule libraryModule) {
+            this.module = Preconditions.checkNotNull(libraryModule);
             return this;
         }
 
@@ -157,7 +157,7 @@ public final class DaggerLibraryComponent {
         private Provider<Simulator> simulatorProvider;
         private Provider<Authenticator> authProvider;
         private Provider<DeviceCheck> rootCheckProvider;
-        private Provider<DeviceCheck> clearProvider;
+        private Provider<DeviceCheck> integrityCheckProvider;
         private Provider<ClientDeviceRepository> clientDeviceProvider;
         private final LibraryModule module;
         private final LibraryComponentImpl self = this;
@@ -209,7 +209,7 @@ public final class DaggerLibraryComponent {
             // only by which provider field holds them, so swapping the two fields would swap the
             // checks without any compile error.
             this.rootCheckProvider = DoubleCheck.provider(ProvideRootCheckFactory.create(module, RootCheckFactory.create()));
-            this.clearProvider = DoubleCheck.provider(ProvideClearCheckFactory.create(module, IntegrityCheckFactory.create()));
+            this.integrityCheckProvider = DoubleCheck.provider(ProvideClearCheckFactory.create(module, IntegrityCheckFactory.create()));
             this.clientDeviceProvider = DoubleCheck.provider(ProvideClientDeviceRepositoryFactory.create(module, this.repositoryFactoryProvider));
         }
 
@@ -317,22 +317,22 @@ public final class DaggerLibraryComponent {
                     DeviceCheckOperationFactory.newInstance(this.eventsProvider.get(), this.stateProvider.get(),
                     this.bleClientProvider.get(),
                     new VirtualKeyLoader(this.sessionProvider.get(), this.virtualKeyRepoProvider.get()),
-                    this.rootCheckProvider.get(), this.clearProvider.get()));
+                    this.rootCheckProvider.get(), this.integrityCheckProvider.get()));
             KaasMembersInjector.injectSessionCheckOperation(target,
                     SessionCheckOperationFactory.newInstance(this.eventsProvider.get(), this.stateProvider.get(),
                     this.sessionProvider.get(), this.bleClientProvider.get(),
                     new VirtualKeyLoader(this.sessionProvider.get(), this.virtualKeyRepoProvider.get()),
-                    this.rootCheckProvider.get(), this.clearProvider.get()));
+                    this.rootCheckProvider.get(), this.integrityCheckProvider.get()));
             KaasMembersInjector.injectBleCheckOperation(target,
                     BleCheckOperationFactory.newInstance(this.eventsProvider.get(), this.stateProvider.get(),
                     this.sessionProvider.get(), this.bleClientProvider.get(),
                     new VirtualKeyLoader(this.sessionProvider.get(), this.virtualKeyRepoProvider.get()),
-                    this.rootCheckProvider.get(), this.clearProvider.get()));
+                    this.rootCheckProvider.get(), this.integrityCheckProvider.get()));
             KaasMembersInjector.injectKeyCheckOperation(target,
                     KeyCheckOperationFactory.newInstance(this.eventsProvider.get(), this.stateProvider.get(),
                     this.sessionProvider.get(), this.bleClientProvider.get(),
                     new VirtualKeyLoader(this.sessionProvider.get(), this.virtualKeyRepoProvider.get()),
-                    this.rootCheckProvider.get(), this.clearProvider.get()));
+                    this.rootCheckProvider.get(), this.integrityCheckProvider.get()));
             KaasMembersInjector.injectConfigHelperOperation(target,
                     new ConfigHelperOperation(this.eventsProvider.get(), this.stateProvider.get(),
                     this.buildSessionHelper(), this.buildConfig()));
