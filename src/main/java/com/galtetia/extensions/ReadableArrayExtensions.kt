@@ -37,6 +37,5 @@ fun keyToDataItem(value: String) = when(value) {
  */
 fun ReadableArray.toVehicleData(): List<DataItem> =
   this.toArrayList()
-    .toList()
     .filterIsInstance<String>()
     .map { keyToDataItem(it) }

@@ -44,8 +44,7 @@ fun ReadableMap.toKeyRequest(): CreateVirtualKeyRequest {
   // The flag is inverted: when userAuthenticationEnabled is true, override is not allowed.
   val canLockOverride = !this.getBoolean("userAuthenticationEnabled")
 
-  val request =
-    CreateVirtualKeyRequest
+  return CreateVirtualKeyRequest
       .Builder(
         keyId,
         vehicleId,
@@ -55,8 +54,6 @@ fun ReadableMap.toKeyRequest(): CreateVirtualKeyRequest {
         actionsAllowedMask,
         canLockOverride)
       .build()
-
-  return request
 }
 
 /**
@@ -73,8 +70,7 @@ fun ReadableMap.toKeyUpdate(): UpdateVirtualKeyRequest {
   val actionsAllowedMask = this.getString("actionsAllowedMask") ?: throw IllegalArgumentException("actionsAllowedMask is missing.")
   val canLockOverride = !this.getBoolean("userAuthenticationEnabled")
 
-  val request =
-    UpdateVirtualKeyRequest
+  return UpdateVirtualKeyRequest
       .Builder(
         keyId,
         keyVersion,
@@ -84,8 +80,6 @@ fun ReadableMap.toKeyUpdate(): UpdateVirtualKeyRequest {
         actionsAllowedMask,
         canLockOverride)
       .build()
-
-  return request
 }
 
 /**

@@ -39,8 +39,8 @@ fun VehicleDataResponse.TransmissionState.toCode(): String {
         VehicleDataResponse.TransmissionState.NEUTRAL -> "neutral"
         VehicleDataResponse.TransmissionState.DRIVE -> "drive"
         VehicleDataResponse.TransmissionState.SPORT -> "sport"
-        // Any state not listed above is sent as "unknown".
         VehicleDataResponse.TransmissionState.LOW_GEAR -> "low-gear"
+        // Any state not listed above is sent as "unknown".
         else -> "unknown"
     }
 }
